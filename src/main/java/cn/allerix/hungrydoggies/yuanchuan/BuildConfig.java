@@ -1,0 +1,5 @@
+package cn.allerix.hungrydoggies.yuanchuan;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
