@@ -44,13 +44,15 @@ public class StatisticalAnalysis {
 	}
 
 	/**
-	 * 记录带属性的自定义事件，事件ID固定为 "purchase"，参数 eventID 未被使用。
+	 * 记录带属性的自定义事件。
 	 * 
+	 * @param eventID
+	 *            事件Id
 	 * @param map
 	 *            事件的属性和取值
 	 **/
 	public void onEvent(String eventID, HashMap<String, String> map) {
-		MobclickAgent.onEvent(mActivity, "purchase", map);
+		MobclickAgent.onEvent(mActivity, eventID, map);
 	}
 
 }
