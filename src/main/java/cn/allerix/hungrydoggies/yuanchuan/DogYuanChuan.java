@@ -39,8 +39,8 @@ public class DogYuanChuan extends Cocos2dxActivity {
 				case 2:
 					System.out
 							.println("zhi xing handleMessage(Message msg)MSG_UEMNG_ begin");
-					System.out.println("photo path:" + pohtoStr_);
-					mUmengShare.setShareMediaByfilePath(pohtoStr_);
+					System.out.println("photo path:" + msg.obj);
+					mUmengShare.setShareMediaByfilePath((String) msg.obj);
 					System.out
 							.println("zhi xing handleMessage(Message msg)MSG_UEMNG_end");
 					break;
@@ -53,8 +53,7 @@ public class DogYuanChuan extends Cocos2dxActivity {
 					break;
 				}
 			}
-			// Case 2 reads the static pohtoStr_ at handling time, so a later GameCall before this
-			// runs replaces the path used.
+			// Case 2 takes the path sent with its message, so a later GameCall can't replace it.
 			super.handleMessage(msg);
 		}
 	};
@@ -66,9 +65,9 @@ public class DogYuanChuan extends Cocos2dxActivity {
 				case 1:
 					System.out
 							.println("statisticalanalysis.onEvent 自定义事件");
-					// Event and label are taken from the statics when the message is handled, not
-					// when it was sent, then cleared for the next call.
-					statisticalanalysis.onEvent(recordEvent, recordLabel);
+					// Event and label travel with the message, so each call is recorded with its own.
+					String[] record = (String[]) msg.obj;
+					statisticalanalysis.onEvent(record[0], record[1]);
 					recordEvent = null;
 					recordLabel = null;
 					break;
@@ -126,6 +125,7 @@ public class DogYuanChuan extends Cocos2dxActivity {
 		Message msg = new Message();
 		msg.what = type;
 		pohtoStr_ = price;
+		msg.obj = price;
 		activity_.handler.sendMessage(msg);
 		System.out.println("zhi xing GameCall() end");
 	}
@@ -140,6 +140,7 @@ public class DogYuanChuan extends Cocos2dxActivity {
 			msg.what = 1;
 			recordEvent = Event;
 			recordLabel = label;
+			msg.obj = new String[] { Event, label };
 			activity_.UmengCallHandler.sendMessage(msg);
 			System.out.println("callUmengEvent end");
 		}

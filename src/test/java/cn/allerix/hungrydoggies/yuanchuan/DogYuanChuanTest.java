@@ -120,8 +120,10 @@ public class DogYuanChuanTest {
 	@Test
 	public void gameEventReachesAnalytics() {
 		DogYuanChuan.callUmengEvent("level", "5");
+		DogYuanChuan.callUmengEvent("coin", "9");
 		printed();
 		agent.verify(() -> MobclickAgent.onEvent(activity, "level", "5"));
+		agent.verify(() -> MobclickAgent.onEvent(activity, "coin", "9"));
 	}
 
 	@Test
