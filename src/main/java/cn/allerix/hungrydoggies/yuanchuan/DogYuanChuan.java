@@ -119,13 +119,13 @@ public class DogYuanChuan extends Cocos2dxActivity {
 
 	}
 
-	// Passes a game request to the UI thread: type 2 shares the image at price, type 6 opens feedback
-	public static void GameCall(int type,int pro,String price) {
+	// Passes a game request to the UI thread: type 2 shares the image at path, type 6 opens feedback
+	public static void GameCall(int type,int pro,String path) {
 		System.out.println("zhi xing GameCall() begin");
 		Message msg = new Message();
 		msg.what = type;
-		pohtoStr_ = price;
-		msg.obj = price;
+		pohtoStr_ = path;
+		msg.obj = path;
 		activity_.handler.sendMessage(msg);
 		System.out.println("zhi xing GameCall() end");
 	}
