@@ -79,7 +79,7 @@ public class DogYuanChuan extends Cocos2dxActivity {
 		}
 	};
 
-	static String pohtoStr_ = "";
+	static String photoStr_ = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +124,7 @@ public class DogYuanChuan extends Cocos2dxActivity {
 		System.out.println("zhi xing GameCall() begin");
 		Message msg = new Message();
 		msg.what = type;
-		pohtoStr_ = path;
+		photoStr_ = path;
 		msg.obj = path;
 		activity_.handler.sendMessage(msg);
 		System.out.println("zhi xing GameCall() end");
