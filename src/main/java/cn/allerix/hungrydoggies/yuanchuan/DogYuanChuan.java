@@ -104,8 +104,7 @@ public class DogYuanChuan extends Cocos2dxActivity {
 	}
 
 	public static String GetPackage_Name() {
-		String pack_name = DogYuanChuan.class.getPackage().getName();
-		return pack_name;
+		return DogYuanChuan.class.getPackage().getName();
 	}
 
 	public void onResume() {
